@@ -189,8 +189,8 @@ public class crfi extends Activity implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		// Position indexes the same list handed to the adapter, so both must be replaced together.
-		Item item = arrayOfList.get(position);
+		// Read from the adapter's own list: a failed refresh clears arrayOfList but keeps the adapter.
+		Item item = (Item) parent.getItemAtPosition(position);
 
 		Intent myintent = new Intent(crfi.this, vsamuth.class);
 		myintent.putExtra("title", item.getTitle());

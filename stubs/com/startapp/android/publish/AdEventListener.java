@@ -1,0 +1,9 @@
+// Stand-in for the StartApp ad SDK, which no registry here serves: it shows no ads.
+package com.startapp.android.publish;
+
+public interface AdEventListener {
+
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad);
+}
