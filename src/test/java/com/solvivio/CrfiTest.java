@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,14 +88,14 @@ public class CrfiTest {
 
 	@Test
 	public void starts() {
-		ActivityController<crfi> controller = Robolectric.buildActivity(crfi.class).setup();
-		assertTrue(controller.get().isResumed());
-		TextView txts = controller.get().findViewById(R.id.txts);
+		crfi activity = Robolectric.buildActivity(crfi.class).setup().get();
+		assertTrue(activity.isResumed());
+		TextView txts = activity.findViewById(R.id.txts);
 		assertEquals("Khmer Songs", txts.getText().toString());
 		assertTrue(txts.isShown());
 		assertEquals("fonts/vv.ttf",
 				shadowOf(txts.getTypeface()).getFontDescription().getFamilyName());
-		assertTrue(controller.get().findViewById(R.id.listview) instanceof ListView);
+		assertTrue(activity.findViewById(R.id.listview) instanceof ListView);
 	}
 
 	@Test
