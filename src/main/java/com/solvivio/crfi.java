@@ -21,6 +21,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ironsource.mobilcore.CallbackResponse;
 import com.ironsource.mobilcore.MobileCore;
@@ -44,7 +45,7 @@ public class crfi extends Activity implements AdapterView.OnItemClickListener {
 	TextView tvtitle, txts, txtnb;
 	ImageView about;
 	List<Item> arrayOfList;
-	private static final PendingIntent alarmIntent = null;
+	private PendingIntent alarmIntent;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
 	private NativeAdDetails nativeAd = null;
@@ -115,7 +116,8 @@ public class crfi extends Activity implements AdapterView.OnItemClickListener {
 
 		AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		long currentTimeMillis = System.currentTimeMillis();
-		// Today's date at 06:00:00 local time, so a start after 6 am gives a time already past.
+		// The next 06:00:00 local time: a start after 6 am takes tomorrow's, as a time already past
+		// would fire at once and reopen this activity, which would set it again.
 		Calendar timeOff = Calendar.getInstance();
 
 		// Set the alarm to start at 6:00 am
@@ -124,7 +126,12 @@ public class crfi extends Activity implements AdapterView.OnItemClickListener {
 		timeOff.set(Calendar.SECOND, 0);
 
 		long timeInMillis = timeOff.getTimeInMillis();
+		if (timeInMillis <= currentTimeMillis) {
+			timeOff.add(Calendar.DATE, 1);
+		}
 
+		alarmIntent = PendingIntent.getActivity(this, 0, new Intent(this, crfi.class),
+				PendingIntent.FLAG_IMMUTABLE);
 		alarmMgr.set(AlarmManager.RTC_WAKEUP, timeOff.getTimeInMillis(),
 				alarmIntent);
 
@@ -213,6 +220,7 @@ public class crfi extends Activity implements AdapterView.OnItemClickListener {
 	}
 
 	public void showToast(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
 	public void offline() {
@@ -338,8 +346,7 @@ public class crfi extends Activity implements AdapterView.OnItemClickListener {
 				pDialog.dismiss();
 			}
 
-			// A null or empty result keeps any adapter already set, and showToast has an empty
-			// body, so nothing is shown.
+			// A null or empty result keeps any adapter already set and says so in a toast.
 			if (arrayOfList != null && arrayOfList.size() != 0) {
 
 				setAdapterToListview();

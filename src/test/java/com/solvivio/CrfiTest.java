@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrfiTest {
@@ -99,6 +103,21 @@ public class CrfiTest {
 	}
 
 	@Test
+	public void startSetsTheAlarmToOpenTheAppAtTheNextSixAm() {
+		long before = System.currentTimeMillis();
+		crfi activity = Robolectric.buildActivity(crfi.class).setup().get();
+		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) activity
+				.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+		assertEquals(crfi.class.getName(),
+				shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+		assertTrue(alarm.triggerAtTime > before);
+		assertTrue(alarm.triggerAtTime <= before + AlarmManager.INTERVAL_DAY);
+		Calendar at = Calendar.getInstance();
+		at.setTimeInMillis(alarm.triggerAtTime);
+		assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
+	}
+
+	@Test
 	public void listsTheFeedsSongsInOrder() {
 		crfi activity = startLoaded();
 		assertEquals("First Song | Mon, 01 Jun 2015 06:00:00 GMT\n"
@@ -137,6 +156,7 @@ public class CrfiTest {
 		crfi activity = startLoaded();
 		assertFalse(activity.isFinishing());
 		assertEquals("", rows(activity));
+		assertEquals("No data found from web!!!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
